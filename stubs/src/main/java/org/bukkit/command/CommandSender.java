@@ -1,0 +1,10 @@
+// Stand-in for the game server's API (org.bukkit): whoever sends a command.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+
+    String getName();
+}
