@@ -1,5 +1,8 @@
 package me.belvaTo.Command;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import me.belvaTo.Files.Messages;
 import me.belvaTo.Files.PlayerData;
 import me.belvaTo.Main;
@@ -41,7 +44,7 @@ public class Mining implements CommandExecutor {
                     sender.sendMessage("§7 - Coal: " + playerfile.getInt("Materials.COAL_ORE"));
                     sender.sendMessage("§7 - Iron: " + playerfile.getInt("Materials.IRON_ORE"));
                     sender.sendMessage("§7 - Lapis: " + playerfile.getInt("Materials.LAPIS_ORE"));
-                    sender.sendMessage("§7 - Redstone: " + playerfile.getInt("Materials.RESTONE_ORE"));
+                    sender.sendMessage("§7 - Redstone: " + playerfile.getInt("Materials.REDSTONE_ORE"));
                     sender.sendMessage("§7 - Gold: " + playerfile.getInt("Materials.GOLD_ORE"));
                     sender.sendMessage("§7 - Diamond: " + playerfile.getInt("Materials.DIAMOND_ORE"));
                     sender.sendMessage("§7 - Emerald: " + playerfile.getInt("Materials.EMERALD_ORE"));
@@ -56,11 +59,14 @@ public class Mining implements CommandExecutor {
                         if (args[0].equalsIgnoreCase("coal")) {
                             sender.sendMessage("§6§m---------------------------");
                             sender.sendMessage("  §7[§bCoal Scoreboard§7]");
-                            sender.sendMessage("  §71.");
-                            sender.sendMessage("  §72.");
-                            sender.sendMessage("  §73.");
-                            sender.sendMessage("  §74.");
-                            sender.sendMessage("  §75. ");
+                            //Every loaded player, the most coal ore mined first
+                            List<PlayerData> ranked = new ArrayList<PlayerData>(Main.playerDataMap.values());
+                            ranked.sort((a, b) -> b.getInt("Materials.COAL_ORE") - a.getInt("Materials.COAL_ORE"));
+                            sender.sendMessage("  §71." + rank(ranked, 0));
+                            sender.sendMessage("  §72." + rank(ranked, 1));
+                            sender.sendMessage("  §73." + rank(ranked, 2));
+                            sender.sendMessage("  §74." + rank(ranked, 3));
+                            sender.sendMessage("  §75. " + rank(ranked, 4));
                             sender.sendMessage("§6§m---------------------------");
                         }
                     } else {
@@ -81,5 +87,13 @@ public class Mining implements CommandExecutor {
         }
 
         return true;
+    }
+
+    //Name and coal count of the player at that rank - empty when no player holds it
+    private static String rank(List<PlayerData> ranked, int index) {
+        if (index >= ranked.size()) {
+            return "";
+        }
+        return " " + ranked.get(index).getString("Player.Name") + " - " + ranked.get(index).getInt("Materials.COAL_ORE");
     }
 }
