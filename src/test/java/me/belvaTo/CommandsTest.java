@@ -68,6 +68,12 @@ class CommandsTest extends ServerTest {
         Player herobrine = holding("Herobrine", Material.COAL, 8);
         assertTrue(last(type(herobrine, "block")).endsWith(message("Messages.Invalid-Amount")));
         assertEquals(8, count(herobrine, Material.COAL));
+
+        // With no empty slot the 4 coal left over would have nowhere to go.
+        Player full = holding("Full", Material.COAL, 22);
+        full.getInventory().addItem(new ItemStack(Material.COAL_ORE, 35 * 64));
+        assertTrue(last(type(full, "block")).endsWith(message("Messages.Full-Inventory")));
+        assertEquals(22, count(full, Material.COAL));
     }
 
     @Test

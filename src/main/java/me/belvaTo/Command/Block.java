@@ -91,7 +91,9 @@ public class Block implements CommandExecutor {
                                 int total = amount / 9;
                                 // Quartz packs 4 to a block and everything else packs 9.
                                 int total2 = amount / 4;
-                                counter = counter + 64;
+                                // Free space assumes a 64-item stack size, so the remainder
+                                // still has a freed slot to go back into.
+                                counter = counter * 64;
                                 if (total >= counter) {
                                     sender.sendMessage(Messages.fullInventory());
                                     return true;

@@ -38,7 +38,7 @@ public class Messages {
 	}
 
 	public static void warn(String msg) {
-		log.info(consolePrefix + YELLOW + msg + RESET);
+		log.warning(consolePrefix + YELLOW + msg + RESET);
 
 	}
 	/**
